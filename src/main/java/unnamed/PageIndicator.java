@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 /**
- * Adds nothing to PageChangeListener. It lets indicators be typed as PageIndicator.
+ * Adds nothing to ViewPager.OnPageChangeListener. It lets indicators be typed as PageIndicator.
  */
-public interface PageIndicator extends PageChangeListener {
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,10 @@ import android.widget.RadioButton;
 import com.solmeno.rootquizl.MainActivity;
 import com.solmeno.rootquizl.R;
 
-public class QuizPagerAdapter extends BasePagerAdapter {
+public class QuizPagerAdapter extends PagerAdapter implements IconProvider {
 	final MainActivity activity;
+	// One icon per page, in the order of titles
+	private static final int[] icons=new int[] {R.drawable.page_credits,R.drawable.page_home,R.drawable.page_quiz,R.drawable.page_results};
 	private String[] titles;
 	private final Context context;
 	public QuizPagerAdapter(MainActivity activity,Context context) {
@@ -28,6 +31,10 @@ public class QuizPagerAdapter extends BasePagerAdapter {
 	@Override
 	public int getCount() {
 		return titles.length;
+	}
+	@Override
+	public int getIconResId(int position) {
+		return icons[position];
 	}
 	@Override
 	public Object instantiateItem(View container,int position) {
