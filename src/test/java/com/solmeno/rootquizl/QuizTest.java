@@ -85,7 +85,10 @@ public class QuizTest {
     idle();
   }
 
+  // As a new user: accepts the disclaimer and the limited-quiz prompt, then starts
   private void startQuiz(int button) throws Exception {
+    press(latestDialog(R.string.disclaimerTitle), DialogInterface.BUTTON_POSITIVE);
+    press(latestDialog(R.string.limitedTitle), DialogInterface.BUTTON_POSITIVE);
     addAccounts("a@example.com");
     click(R.id.startQuiz);
     press(latestDialog(R.string.postTitle), button);
