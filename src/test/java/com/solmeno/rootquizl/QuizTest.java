@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import android.accounts.Account;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import resultsserver.ResultsServer;
@@ -252,13 +254,20 @@ public class QuizTest {
   }
 
   @Test
-  public void aRejectedRecordShowsDialogTwoAndOkayResets() throws Exception {
+  public void aRejectedRecordShowsDialogTwoThatMailsAndResets() throws Exception {
     startQuiz(DialogInterface.BUTTON_POSITIVE);
     server.stop();
     server = new ResultsServer().start(8088);
     answer(1);
     assertTrue(server.lines.get(0), server.lines.get(0).contains("question=1&correct=1&seconds=0 -> status=0"));
-    press(latestDialog(R.string.rejectedTitle), DialogInterface.BUTTON_POSITIVE);
+    AlertDialog dialog = latestDialog(R.string.rejectedTitle);
+    press(dialog, DialogInterface.BUTTON_NEGATIVE);
+    Intent email = chooserIntent();
+    assertEquals("message/rfc822", email.getType());
+    assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains(InstallationId.getInstallationId(activity)));
+    press(dialog, DialogInterface.BUTTON_POSITIVE);
+    List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("Analytics");
+    assertEquals("Quiz Reset/Okay/null/0", events.get(events.size() - 1).msg);
     assertTrue(activity.findViewById(R.id.startQuiz).isEnabled());
     assertEquals(1, MainActivity.getViewPager(activity).getCurrentItem());
     assertEquals(activity.getString(R.string.quizHint), text(R.id.quizQuestion));
@@ -266,18 +275,6 @@ public class QuizTest {
     press(latestDialog(R.string.postTitle), DialogInterface.BUTTON_POSITIVE);
     runTask();
     assertTrue(server.lines.get(2), server.lines.get(2).contains("question=1 -> status=1"));
-  }
-
-  @Test
-  public void aRejectedRequestCanBeMailedToTheDeveloper() throws Exception {
-    startQuiz(DialogInterface.BUTTON_POSITIVE);
-    server.stop();
-    server = new ResultsServer().start(8088);
-    answer(1);
-    press(latestDialog(R.string.rejectedTitle), DialogInterface.BUTTON_NEGATIVE);
-    Intent email = chooserIntent();
-    assertEquals("message/rfc822", email.getType());
-    assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains(InstallationId.getInstallationId(activity)));
   }
 
   @Test
