@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
     if (position == 1) {
       if (selectedAccount != null) {
         ((TextView) view.findViewById(R.id.selectedAccount)).setText(
-            getString(R.string.selectedAccountLabel) + selectedAccount);
+            getSelectedAccountLabel(this) + selectedAccount);
       }
       ((RadioButton) view.findViewById(R.id.quizBasic)).setOnCheckedChangeListener(
           new CompoundButton.OnCheckedChangeListener() {
