@@ -125,7 +125,7 @@ public class AesCipher {
    */
   private static String pad(String txt) {
     String ret =txt;
-    int fillers=16 - (txt.length() % 16);
+    int fillers=16 - (txt.getBytes().length % 16);
 
     for (int i=0; i<fillers; i++) ret+=" ";
 

@@ -187,6 +187,8 @@ public class AppTest {
     String hex = AesCipher.toHex(cipher.encrypt("status=1"));
     assertEquals(32, hex.length());
     assertEquals("status=1", new String(cipher.decrypt(hex)).trim());
+    // Padding counts bytes: an account name that is not ASCII still fills whole blocks
+    assertEquals("account=jürgen@example.com", new String(cipher.decrypt(AesCipher.toHex(cipher.encrypt("account=jürgen@example.com")))).trim());
     for (String empty : new String[] {"", null}) {
       try {
         cipher.encrypt(empty);
