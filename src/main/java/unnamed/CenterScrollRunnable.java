@@ -21,9 +21,9 @@ public class CenterScrollRunnable
   {
     // Example: indicator 480 wide, tab 80 wide at left 600. Offset 200, scroll to 400, tab shown
     // at 200..280.
-    int i = (this.indicator.getWidth() - this.tabView.getWidth()) / 2;
-    int j = this.tabView.getLeft() - i;
-    this.indicator.smoothScrollTo(j, 0);
+    int offset = (this.indicator.getWidth() - this.tabView.getWidth()) / 2;
+    int scrollX = this.tabView.getLeft() - offset;
+    this.indicator.smoothScrollTo(scrollX, 0);
     IconPageIndicator.setIconSelector(this.indicator, null);
   }
 }
