@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Gives a drawable resource id for each page position, from 0 to getCount() - 1.
  */
-public abstract interface IconProvider
+public interface IconProvider
 {
-  public abstract int getCount();
+  public int getCount();
 
-  public abstract int getIconResId(int position);
+  public int getIconResId(int position);
 }

@@ -72,7 +72,7 @@ public class QuizPagerAdapter extends PagerAdapter implements IconProvider {
 	}
 	@Override
 	public boolean isViewFromObject(View view,Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 	@Override
 	public Parcelable saveState() {

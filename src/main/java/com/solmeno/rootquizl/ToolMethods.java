@@ -235,24 +235,22 @@ public class ToolMethods extends Activity {
         for (int i = 0, length = initPart1Additive.length(); i < length; i++) {
             if(i%2 == 0)
             {
-                // charAt already returns char, so this cast changes nothing. It keeps the
-                // append(char) overload.
-                oldOne.append((char) initPart1Additive.charAt(i));
+                oldOne.append(initPart1Additive.charAt(i));
             }
             else
             {
-                oldTwo.append((char) initPart1Additive.charAt(i));
+                oldTwo.append(initPart1Additive.charAt(i));
             }
         }
         for(int i = 0, length = modifyPart1Additive.length(); i < length; i++)
         {
             if(i%2 == 0)
             {
-                oldOne.append((char)modifyPart1Additive.charAt(i));
+                oldOne.append(modifyPart1Additive.charAt(i));
             }
             else
             {
-                oldTwo.append((char)modifyPart1Additive.charAt(i));
+                oldTwo.append(modifyPart1Additive.charAt(i));
             }
         }
         //split initPart2 between midOne and midTwo
@@ -284,22 +282,22 @@ public class ToolMethods extends Activity {
         {
             if(i % 2 == 0)
             {
-                midOne.append((char)initPart2Additive.charAt(i));
+                midOne.append(initPart2Additive.charAt(i));
             }
             else
             {
-                midTwo.append((char)initPart2Additive.charAt(i));
+                midTwo.append(initPart2Additive.charAt(i));
             }
         }
         for (int i = 0, length = midifyPart2Additive.length(); i < length; i++)
         {
             if(i % 2 == 0)
             {
-                midOne.append((char)midifyPart2Additive.charAt(i));
+                midOne.append(midifyPart2Additive.charAt(i));
             }
             else
             {
-                midTwo.append((char)midifyPart2Additive.charAt(i));
+                midTwo.append(midifyPart2Additive.charAt(i));
             }
         }
         //send the correctAnswerText
