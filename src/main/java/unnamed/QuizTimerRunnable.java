@@ -20,9 +20,9 @@ public class QuizTimerRunnable implements Runnable {
    */
   @Override
   public void run() {
-    long lastSubmitTime = MainActivity.getLastActionTime(activity);
+    long lastActionTime = MainActivity.getLastActionTime(activity);
     long now = System.currentTimeMillis();
-    long timeDiff = now - lastSubmitTime;
+    long timeDiff = now - lastActionTime;
     int timeTaken = (int) (timeDiff/1000);
     int timeMinutes = timeTaken/60;
     int timeSeconds = timeTaken%60;

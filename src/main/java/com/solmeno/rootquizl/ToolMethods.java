@@ -190,16 +190,16 @@ public class ToolMethods extends Activity {
         String modifyPart1Additive = "Gj0KoBqNjIJTtBR56ZmCIYiaTkIXBTIMVzHvTiwiHmOAC";
 
         byte[] initPart2 = {72, 122, 100, 67, 100, 81, 51, 89, 84, 110, 106, 104, 99, 100, 99, 69, 108, 70, 54, 108, 111, 71, 81, 68, 100, 105, 54, 77, 107, 99, 74, 78, 51, 101, 98, 83, 87, 71, 103, 49, 67, 90, 116, 89, 83, 118, 89, 56, 81, 65, 114, 119, 85, 79, 118, 87};
-        byte[] modify1Part2 = {81, 83, 116, 84, 71, 78, 55, 81, 111, 103, 80, 51, 83, 82, 104, 65, 73, 89, 115, 101, 103, 109, 54, 103, 97, 98, 109, 74, 88, 48, 82, 119, 97, 106, 111, 48, 56, 102, 71, 51, 111, 99, 109, 116, 74, 73, 115, 49, 111, 79, 116, 66, 116, 55};
+        byte[] modifyPart2 = {81, 83, 116, 84, 71, 78, 55, 81, 111, 103, 80, 51, 83, 82, 104, 65, 73, 89, 115, 101, 103, 109, 54, 103, 97, 98, 109, 74, 88, 48, 82, 119, 97, 106, 111, 48, 56, 102, 71, 51, 111, 99, 109, 116, 74, 73, 115, 49, 111, 79, 116, 66, 116, 55};
 
         String initPart2Additive = "GJHoKGOg6SjqM9jHtsOzLGQnI82fx4iHBHUfEyPh6uY4pma";
-        String midifyPart2Additive = "FjmLrBpzZPJJX8iXsapKbE4lTkxldsHPyDg2HOInXDXcpLYTUf1EWQdMIPcXD9Jb2J8arBCcCFQZMmhqpXL";
+        String modifyPart2Additive = "FjmLrBpzZPJJX8iXsapKbE4lTkxldsHPyDg2HOInXDXcpLYTUf1EWQdMIPcXD9Jb2J8arBCcCFQZMmhqpXL";
 
         byte[] secondMod1 = {111, 105, 103, 102, 80, 73, 83, 104, 57, 111, 100, 110, 100, 66, 85, 55, 57, 104, 87, 97, 71, 86, 75, 118, 77, 116, 85, 120, 71, 69, 56, 116, 76, 107, 78, 79, 57, 67, 56, 88, 90, 74, 53, 67, 112, 87, 110, 82, 121, 53, 89, 83};
         byte[] secondMod2 = {49, 122, 101, 108, 117, 112, 50, 56, 53, 48, 89, 78, 82, 108, 55, 106, 51, 116, 51, 89, 99, 107, 68, 119, 90, 77, 98, 70, 66, 97, 97, 87, 116, 114, 50, 103, 86, 56, 80, 102, 113, 97, 109, 99, 82, 65, 71, 87, 117, 104, 112, 85, 55, 117, 98, 122, 104, 66, 55, 118, 84, 73, 114, 55, 99, 116, 71, 101, 107};
 
         String thirdMod1 = "ReVqfw24xS6m8snvIr7BVVKWpJG7LuvJPylVsDQnRHq4L7jXTujtGPAiwYY";
-        String thridMod2 = "sDBP9H4i51FAJvLMZwgyNoaVeR1N5lQCKNkjQ9Kp7BlvlgjIaAe";
+        String thirdMod2 = "sDBP9H4i51FAJvLMZwgyNoaVeR1N5lQCKNkjQ9Kp7BlvlgjIaAe";
 
         String fourthMod1 = "Dont kang me bro! Please take the quiz and stop snooping! You won't find anything in here!";
         String fourthMod2 = "Maybe you should send me an email to let me know you're having fun peeking through my codes!";
@@ -267,15 +267,15 @@ public class ToolMethods extends Activity {
                 midTwo.append(initPart2[i]);
             }
         }
-        for (int i = 0, length = modify1Part2.length; i < length; i++)
+        for (int i = 0, length = modifyPart2.length; i < length; i++)
         {
             if(i % 2 == 0)
             {
-                midOne.append(modify1Part2[i]);
+                midOne.append(modifyPart2[i]);
             }
             else
             {
-                midTwo.append(modify1Part2[i]);
+                midTwo.append(modifyPart2[i]);
             }
         }
         for (int i = 0, length = initPart2Additive.length(); i < length; i++)
@@ -289,15 +289,15 @@ public class ToolMethods extends Activity {
                 midTwo.append(initPart2Additive.charAt(i));
             }
         }
-        for (int i = 0, length = midifyPart2Additive.length(); i < length; i++)
+        for (int i = 0, length = modifyPart2Additive.length(); i < length; i++)
         {
             if(i % 2 == 0)
             {
-                midOne.append(midifyPart2Additive.charAt(i));
+                midOne.append(modifyPart2Additive.charAt(i));
             }
             else
             {
-                midTwo.append(midifyPart2Additive.charAt(i));
+                midTwo.append(modifyPart2Additive.charAt(i));
             }
         }
         //send the correctAnswerText
@@ -357,15 +357,15 @@ public class ToolMethods extends Activity {
                 oldFour.append(thirdMod1.charAt(i));
             }
         }
-        for(int i = 0, length = thridMod2.length(); i < length; i++)
+        for(int i = 0, length = thirdMod2.length(); i < length; i++)
         {
             if(i % 2 == 0)
             {
-                oldThree.append(thridMod2.charAt(i));
+                oldThree.append(thirdMod2.charAt(i));
             }
             else
             {
-                oldFour.append(thridMod2.charAt(i));
+                oldFour.append(thirdMod2.charAt(i));
             }
         }
         for(int i = 0, length = correctAnswerText.length(); i < length; i++)
