@@ -47,9 +47,7 @@ public class AesCipher {
     {
       cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
 
-      byte[] encrypted = cipher.doFinal(pad(txt).getBytes());
-
-      return encrypted;
+      return cipher.doFinal(pad(txt).getBytes());
     }
     catch (Exception x) 
     { 
@@ -70,9 +68,7 @@ public class AesCipher {
     {
       cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
-      byte[] decrypted = cipher.doFinal(fromHex(encString));
-
-      return decrypted;
+      return cipher.doFinal(fromHex(encString));
     }
     catch (Exception e) 
     { 
@@ -83,19 +79,19 @@ public class AesCipher {
   /**
    * Simple hex string converting
    */
-  public static String toHex(byte[] txt) {
+  public static String toHex(byte[] bytes) {
       String digits = "";
 
-      if (txt == null)
+      if (bytes == null)
         return null;
 
-      int len = txt.length;
+      int len = bytes.length;
 
       for (int i = 0; i < len; i++) {
-          if ((txt[i] & 0xff) < 0x10) // 0 pad
-            digits += "0" + Integer.toHexString(txt[i] & 0xff);
+          if ((bytes[i] & 0xff) < 0x10) // 0 pad
+            digits += "0" + Integer.toHexString(bytes[i] & 0xff);
           else
-            digits += Integer.toHexString(txt[i] & 0xff);
+            digits += Integer.toHexString(bytes[i] & 0xff);
       }
       return digits;
   }

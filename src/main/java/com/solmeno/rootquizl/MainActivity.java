@@ -320,7 +320,7 @@ public class MainActivity extends Activity {
   // Runs off the UI thread: scores the checked answer against its key and records it
   private void recordAnswer() {
     RadioGroup answers = (RadioGroup) findViewById(R.id.quizAnswers);
-    if (answers.getCheckedRadioButtonId() == -1) {
+    if (answers.getCheckedRadioButtonId() == View.NO_ID) {
       handler.post(new Runnable() {
         @Override
         public void run() {
